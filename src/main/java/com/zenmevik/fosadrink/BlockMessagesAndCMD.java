@@ -44,15 +44,14 @@ public class BlockMessagesAndCMD extends JavaPlugin implements Listener {
 		{
 			for(String c : cmds)
 			{
-				// The command text includes its leading slash, and the match is a case-sensitive
-				// prefix. Each matching entry cancels the command and sends the notice again, so
-				// overlapping entries produce repeated notices.
-				if(event.getMessage().startsWith(c))
+				// The command text includes its leading slash, and the match is a prefix in any
+				// case. The first matching entry cancels the command and sends the notice.
+				if(event.getMessage().regionMatches(true, 0, c, 0, c.length()))
 				{
 					event.setCancelled(true);
 					for(Object msg : this.getConfig().getList("BlockCmdMessage"))
 					{
-						if(msg instanceof String == true);
+						if(msg instanceof String == true)
 						{
 							String send = (String)msg;
 							// %j% becomes the player's name, then every & becomes the section sign
@@ -60,6 +59,7 @@ public class BlockMessagesAndCMD extends JavaPlugin implements Listener {
 							p.sendMessage(send.replaceAll("%j%", p.getName()).replace("&", "§"));
 						}
 					}
+					return;
 				}
 			}
 		}
@@ -86,12 +86,13 @@ public class BlockMessagesAndCMD extends JavaPlugin implements Listener {
 					event.setCancelled(true);
 					for(Object msg1 : this.getConfig().getList("BlockMsgMessage"))
 					{
-						if(msg1 instanceof String == true);
+						if(msg1 instanceof String == true)
 						{
 							String send = (String)msg1;
 							p.sendMessage(send.replaceAll("%j%", p.getName()).replace("&", "§"));
 						}
 					}
+					return;
 				}
 			}
 		}
