@@ -72,13 +72,14 @@ public class JavaPlugin {
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] line = in.nextLine().split(" ", 2);
-			PlayerEvent event = line[1].startsWith("/") ? new PlayerCommandPreprocessEvent() : new AsyncPlayerChatEvent();
+			boolean command = line[1].startsWith("/");
+			PlayerEvent event = command ? new PlayerCommandPreprocessEvent() : new AsyncPlayerChatEvent();
 			event.player = new Player(line[0], List.of(args).lastIndexOf(line[0]) > 0);
 			event.message = line[1];
 			if (plugin.server.call(event))
 				continue;
 			System.out.println("<" + line[0] + "> " + line[1]);
-			if (line[1].startsWith("/")) {
+			if (command) {
 				String[] words = line[1].substring(1).split(" ");
 				plugin.onCommand(event.player, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 			}
