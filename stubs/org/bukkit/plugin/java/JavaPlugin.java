@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit API's plug-in base, and the server's start:
-// main(plugins folder, operators...) starts plugin.yml's main, reads "<player> <text>" lines.
+// Stand-in for the Bukkit API's plug-in base, and the server's console start.
 package org.bukkit.plugin.java;
 
 import java.io.*;

@@ -40,8 +40,9 @@ public class BlockMessagesAndCMDTest {
 		plugin.configFile = new File(dir.getRoot(), "cBlocked/config.yml");
 		plugin.onEnable();
 		assertTrue(plugin.configFile.exists());
-		Files.writeString(plugin.configFile.toPath(), "BlockCMD: [/x]");
+		Files.writeString(plugin.configFile.toPath(), "BlockCMD: [/x]\nBlockCmdMessage: [1, a]\nBlockMsg: [b]\nBlockMsgMessage: [1, a]");
 		plugin.onCommand(new Player("Op", true), new Command(), "cblock", new String[] {"reload"});
 		assertEquals(List.of("/x"), plugin.getConfig().getStringList("BlockCMD"));
+		assertEquals("[to Al] a\n[to Al] a\n", run("Al /x\nAl b\n"));
 	}
 }
