@@ -69,7 +69,7 @@ public class BlockMessagesAndCMD extends JavaPlugin implements Listener {
 	public void blockmsg(AsyncPlayerChatEvent event)
 	{
 		Player p = event.getPlayer();
-		List<String> msg = this.getConfig().getStringList("BlockMsg");
+		List<String> msgs = this.getConfig().getStringList("BlockMsg");
 		
 		if(p.isOp() == true)
 		{
@@ -77,18 +77,18 @@ public class BlockMessagesAndCMD extends JavaPlugin implements Listener {
 		}
 		else
 		{
-			for(String c : msg)
+			for(String c : msgs)
 			{
 				// Any occurrence of an entry anywhere in the chat line blocks it. An empty entry
 				// would match every message.
 				if(event.getMessage().startsWith(c) || event.getMessage().contains(c))
 				{
 					event.setCancelled(true);
-					for(Object msg1 : this.getConfig().getList("BlockMsgMessage"))
+					for(Object msg : this.getConfig().getList("BlockMsgMessage"))
 					{
-						if(msg1 instanceof String == true)
+						if(msg instanceof String == true)
 						{
-							String send = (String)msg1;
+							String send = (String)msg;
 							p.sendMessage(send.replaceAll("%j%", p.getName()).replace("&", "§"));
 						}
 					}
