@@ -99,9 +99,8 @@ public class BlockMessagesAndCMD extends JavaPlugin implements Listener {
 	}
 	
 	@Override
-	public boolean onCommand(CommandSender sender,  Command command, String label, String[] args)
+	public boolean onCommand(CommandSender p,  Command command, String label, String[] args)
 	{
-		CommandSender p = sender;
 				if(label.equalsIgnoreCase("cblock")){
 					if(args.length == 0){
 						p.sendMessage("§8[§ccBlocked§8] §cInvalid Arguments!");
